@@ -82,6 +82,8 @@ public class BannerLoader {
     }
 
     private void loadAd() {
+        vivoBannerAd = new UnifiedVivoBannerAd(mHost, adParams, bannerAdListener);
+        vivoBannerAd.loadAd();
     }
 
     public int dip2px(float pxValue) {
@@ -123,5 +125,6 @@ public class BannerLoader {
     }
 
     public void load(boolean loop) {
+        loadAd();
     }
 }

@@ -49,6 +49,7 @@ public class InterstitialLoader {
 
 
     private void showAd() {
+        vivoInterstitialAd.showAd();
     }
 
     public void init(Activity activity) {

@@ -110,13 +110,12 @@ public class SplashActivity extends Activity {
     private void next() {
         Log.d("VMS_MEDIA", "SplashActivity -> next");
         // When the activity is in the foreground (canJump true), the main activity opens.
-        // Otherwise only the flag is armed for onResume. finish() runs in both cases.
+        // Otherwise only the flag is armed for onResume. toMainActivity() finishes this screen.
         if (canJump) {
             toMainActivity();
         } else {
             canJump = true;
         }
-        finish();
     }
 
     private void toMainActivity() {
@@ -148,7 +147,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toMainActivity();
+        fetchSplashAD(this, VIVO_SPLASH_ID);
     }
 
     @Override

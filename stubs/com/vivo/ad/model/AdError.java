@@ -1,0 +1,18 @@
+/* Stand-in for the vivo ad SDK, an ad service no registry serves: only the called members. */
+package com.vivo.ad.model;
+
+public class AdError {
+
+    private final int code;
+    private final String msg;
+
+    public AdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", msg=" + msg + "}";
+    }
+}
