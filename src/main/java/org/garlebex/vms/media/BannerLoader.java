@@ -50,7 +50,7 @@ public class BannerLoader {
         public void onAdClose() {
             // This destroys the ad object only. Views already added stay in the frame until hide()
             // removes them.
-            destoryAd();
+            destroyAd();
             Log.d("VMS_MEDIA", "BannerLoader -> onAdClose");
         }
 
@@ -65,7 +65,7 @@ public class BannerLoader {
         }
     };
 
-    private void SetBannerLayout() {
+    private void setBannerLayout() {
         mFrameLayout = new FrameLayout(mHost);
         // Sizes are given in dp and converted to pixels. For example, 360 x 60 dp at density 2.0
         // gives 720 x 120 px.
@@ -74,7 +74,7 @@ public class BannerLoader {
         mHost.addContentView(mFrameLayout, mLayoutParams);
     }
 
-    private void destoryAd() {
+    private void destroyAd() {
         Log.d("VMS_MEDIA", "BannerLoader calling closeAD()");
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
@@ -86,22 +86,22 @@ public class BannerLoader {
         vivoBannerAd.loadAd();
     }
 
-    public int dip2px(float pxValue) {
+    public int dip2px(float dpValue) {
         final float scale = mHost.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to the nearest pixel instead of truncating. For
         // example, 61 dp at density 1.5 is 91.5, which becomes 92.
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dpValue * scale + 0.5f);
     }
 
     public void hide() {
         // Clearing the frame and destroying the ad happen together on the UI thread. A null frame
-        // is skipped, and destoryAd checks for a null ad.
+        // is skipped, and destroyAd checks for a null ad.
         mHost.runOnUiThread(new Runnable() {
             @Override public void run() {
                 if (mFrameLayout != null) {
                     mFrameLayout.removeAllViews();
                 }
-                destoryAd();
+                destroyAd();
             }
         });
         Log.i("VMS_MEDIA", "banner hide");
@@ -111,7 +111,7 @@ public class BannerLoader {
         Log.d("VMS_MEDIA",
                 "BannerLoader calling init(Activity, FrameLayout, boolean), BANNER_POSITION_ID=" + Constants.BANNER_POSITION_ID);
         mHost = activity;
-        SetBannerLayout();
+        setBannerLayout();
         initAdParams();
     }
 
