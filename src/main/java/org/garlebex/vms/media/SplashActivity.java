@@ -31,8 +31,8 @@ public class SplashActivity extends Activity {
     protected VivoSplashAd vivoSplashAd;
     protected SplashAdParams.Builder builder;
 
-    private void DataUploadBySplash() {
-        Log.i("VMS_MEDIA", "SplashActivity -> DataUploadBySplash");
+    private void dataUploadBySplash() {
+        Log.i("VMS_MEDIA", "SplashActivity -> dataUploadBySplash");
         DataUploader.init(this, "GAME_APP_ID_STUB", DeviceIDHelper.OAID);
     }
 
@@ -44,7 +44,7 @@ public class SplashActivity extends Activity {
                     "SplashActivity -> fetchSplashAD: posId is empty");
             toNextActivity();
         } else {
-            DataUploadBySplash();
+            dataUploadBySplash();
             try {
                 builder = new SplashAdParams.Builder(posId);
                 builder.setFetchTimeout(Constants.FETCH_TIMEOUT);
@@ -121,9 +121,9 @@ public class SplashActivity extends Activity {
     private void toMainActivity() {
         Log.d("VMS_MEDIA", "SplashActivity -> toGameActivity");
         try {
-            Class<?> ActivityClass =
+            Class<?> activityClass =
                     Class.forName(Constants.MAIN_ACTIVITY);
-            Intent intent = new Intent(SplashActivity.this, ActivityClass);
+            Intent intent = new Intent(SplashActivity.this, activityClass);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
