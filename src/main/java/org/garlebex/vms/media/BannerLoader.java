@@ -118,9 +118,8 @@ public class BannerLoader {
     protected void initAdParams() {
         AdParams.Builder builder =
                 new AdParams.Builder(Constants.BANNER_POSITION_ID);
-        int refreshTime = 30;
         // The banner refreshes every 30 seconds.
-        builder.setRefreshIntervalSeconds(refreshTime);
+        builder.setRefreshIntervalSeconds(30);
         adParams = builder.build();
     }
 

@@ -3,7 +3,6 @@ package org.garlebex.vms.media;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -50,8 +49,7 @@ public class SplashActivity extends Activity {
                 builder.setFetchTimeout(Constants.FETCH_TIMEOUT);
                 builder.setAppTitle(Constants.APP_TITLE);
                 builder.setAppDesc(Constants.APP_DESC);
-                Resources res = getResources();
-                Configuration cfg = res.getConfiguration();
+                Configuration cfg = getResources().getConfiguration();
                 // 1 requests a portrait splash and 2 a landscape one, following the current
                 // configuration.
                 if (cfg.orientation == Configuration.ORIENTATION_PORTRAIT) {
